@@ -1,0 +1,5 @@
+package birds.sounds.forkids;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}
