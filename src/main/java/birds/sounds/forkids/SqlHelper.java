@@ -154,6 +154,12 @@ public class SqlHelper extends SQLiteOpenHelper implements BaseColumns{
 		initianl_values17.put(ACTIV_COLUMN, "1"); // 1=active
 		db.insert(DATABABASE_TABLE_NAME, null, initianl_values17);		
 		
+		ContentValues initianl_values18 = new ContentValues();
+		initianl_values18.put(YES_COLUMN, "0"); // init count yes
+		initianl_values18.put(NOT_COLUMN, "0"); // init count no
+		initianl_values18.put(ACTIV_COLUMN, "1"); // 1=active
+		db.insert(DATABABASE_TABLE_NAME, null, initianl_values18);		
+		
 		
 	}
 

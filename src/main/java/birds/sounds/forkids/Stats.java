@@ -287,7 +287,7 @@ public class Stats extends Activity implements View.OnClickListener {
 		// 12
 		povtor1 = (TextView) findViewById(R.id.Text121);
 		prav1 = (TextView) findViewById(R.id.Text122);
-		neprav1 = (TextView) findViewById(R.id.Text133);
+		neprav1 = (TextView) findViewById(R.id.Text123);
 		activ12 = (ImageView) findViewById(R.id.imageView12);
 		datastats = SqlHelper.select_stats_table(sdb, "12");
 		prav1.setText(prav_str + " " + datastats[0]);
