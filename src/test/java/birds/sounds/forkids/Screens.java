@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -21,10 +22,15 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class Screens {
 
+	SqlHelper sqlHelper;
+	SQLiteDatabase sdb;
+
 	@Before
-	public void audioDevice() {
+	public void audioDeviceAndDatabase() {
 		// the host's audio device: every sound it is given plays for a second
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		sqlHelper = new SqlHelper(RuntimeEnvironment.getApplication());
+		sdb = sqlHelper.getWritableDatabase();
 	}
 
 	static Intent launcher() {
