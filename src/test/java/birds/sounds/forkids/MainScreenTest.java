@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -24,7 +26,7 @@ public class MainScreenTest extends Screens {
 	@Test
 	public void startOpensTheLearnScreenWithItsTilesAndTheAdBlockFolded() throws Exception {
 		MainScreen main = open(launcher());
-		assertEquals(18, ((android.view.ViewGroup) main.findViewById(R.id.TextView111).getParent()).getChildCount());
+		assertEquals(18, ((ViewGroup) main.findViewById(R.id.TextView111).getParent()).getChildCount());
 		assertEquals("Sheep", main.ovtsa.getText().toString());
 		assertTrue(main.ovtsa.isShown());
 		assertEquals(0, main.findViewById(R.id.addDiv).getLayoutParams().height);
@@ -67,7 +69,7 @@ public class MainScreenTest extends Screens {
 		String[] from = { "birds.sounds.MainS", "birds.sounds.MainS", "birds.sounds.Returnles", "birds.sounds.Returnles" };
 		String[] to = { "Returnles", "Stats", "MainScreen", "Stats" };
 		for (int i = 0; i < items.length; i++) {
-			android.app.Activity screen = open(new Intent(from[i]));
+			Activity screen = open(new Intent(from[i]));
 			screen.findViewById(items[i]).performClick();
 			assertEquals("birds.sounds.forkids." + to[i], resolve(shadowOf(screen).getNextStartedActivity()).activityInfo.name);
 			assertTrue(screen.isFinishing());
