@@ -119,7 +119,7 @@ public class MainScreen extends Activity implements View.OnClickListener {
 		 osel=(TextView)findViewById(R.id.TextView160);
 		 slon=(TextView)findViewById(R.id.TextView170);
 		 ovtsa=(TextView)findViewById(R.id.TextView180);
-	 int dw =	sobaka.getWidth();
+	 int dw =	sobaka.getLayoutParams().width;
 	       
 		 sobaka.setHeight(dw);
 		 kot.setHeight(dw);

@@ -156,7 +156,7 @@ public class Returnles extends Activity implements View.OnClickListener {
 		fourdata = (TextView)findViewById(R.id.TextView04);
 
 
-			int dw = onedata.getWidth(); 
+			int dw = onedata.getLayoutParams().width; 
 	        onedata.setHeight(dw); 
 	        thirydata.setHeight(dw);
 	        twodata.setHeight(dw);

@@ -101,7 +101,7 @@ public class Stats extends Activity implements View.OnClickListener {
 		pic4 = (TextView) findViewById(R.id.TextView04);
 		pic5 = (TextView) findViewById(R.id.TextView05);
 		pic6 = (TextView) findViewById(R.id.TextView06);
-        int dw = pic1.getHeight();
+        int dw = pic1.getLayoutParams().height;
         pic1.setWidth(dw);
         pic2.setWidth(dw);
         pic3.setWidth(dw);

@@ -29,6 +29,7 @@ public class MainScreenTest extends Screens {
 		assertEquals(18, ((ViewGroup) main.findViewById(R.id.TextView111).getParent()).getChildCount());
 		assertEquals("Sheep", main.ovtsa.getText().toString());
 		assertTrue(main.ovtsa.isShown());
+		assertEquals(main.sobaka.getWidth(), main.ovtsa.getMaxHeight());
 		assertEquals(0, main.findViewById(R.id.addDiv).getLayoutParams().height);
 		assertEquals(0.86f, ((LinearLayout.LayoutParams) main.findViewById(R.id.Scrollmy).getLayoutParams()).weight, 0f);
 	}

@@ -39,6 +39,7 @@ public class ReturnlesTest extends Screens {
 		TextView[] views = { quiz.onedata, quiz.twodata, quiz.thirydata, quiz.fourdata };
 		String[] options = { quiz.one, quiz.two, quiz.thiry, quiz.four };
 		assertEquals(4, new HashSet<>(Arrays.asList(options)).size());
+		assertEquals(quiz.onedata.getWidth(), quiz.fourdata.getMaxHeight());
 		for (int i = 0; i < 4; i++) {
 			assertEquals(name(options[i]), views[i].getText().toString());
 		}

@@ -40,6 +40,7 @@ public class StatsTest extends Screens {
 		assertEquals("Right answers: 1", text(stats, R.id.Text182));
 		assertEquals("Errors: 1", text(stats, R.id.Text183));
 		assertEquals("Repetitions: 0", text(stats, R.id.text11));
+		assertEquals(stats.pic1.getHeight(), stats.pic6.getMaxWidth());
 	}
 
 	@Test
