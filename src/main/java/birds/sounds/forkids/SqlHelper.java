@@ -38,9 +38,9 @@ public class SqlHelper extends SQLiteOpenHelper implements BaseColumns{
 				+ " integer primary key autoincrement, " + MYLANG_COLUMN
 				+ " text " + " );";
 		db.execSQL(DATABASE_CREATE_SCRIPT_NAME);
-		ContentValues initianl_values_activ = new ContentValues();
-		initianl_values_activ.put(MYLANG_COLUMN, "1");
-		db.insert(DATABABASE_TABLE_LANG, null, initianl_values_activ);	
+		ContentValues initianl_values_lang = new ContentValues();
+		initianl_values_lang.put(MYLANG_COLUMN, "1");
+		db.insert(DATABABASE_TABLE_LANG, null, initianl_values_lang);	
 	}
 	
 	public void create_alltables(SQLiteDatabase db) {
@@ -173,15 +173,15 @@ public class SqlHelper extends SQLiteOpenHelper implements BaseColumns{
 
         Cursor cursor = sdb.query(DATABABASE_TABLE_NAME,new String[] { ACTIV_COLUMN },selectwhere,null,null,null,null);
         cursor.moveToFirst();
-        String oldsol= cursor.getString(cursor.getColumnIndex(ACTIV_COLUMN));
-		return oldsol;
+        String activ= cursor.getString(cursor.getColumnIndex(ACTIV_COLUMN));
+		return activ;
 
 	}
 	
-	public void updateactiv(SQLiteDatabase sdb, String lang, String ides) {
+	public void updateactiv(SQLiteDatabase sdb, String activ, String ides) {
 
 	    ContentValues values = new ContentValues();
-	    values.put(ACTIV_COLUMN, lang);
+	    values.put(ACTIV_COLUMN, activ);
 	    sdb.update(DATABABASE_TABLE_NAME, values, _ID+"= ?", new String[] { ides });
 	
 	}
@@ -202,17 +202,17 @@ public class SqlHelper extends SQLiteOpenHelper implements BaseColumns{
 	}
 
 	public ArrayList<String> selectactiv(SQLiteDatabase sdb) {
-		ArrayList<String> i = new ArrayList<String>();
+		ArrayList<String> ids = new ArrayList<String>();
 		Cursor cc = sdb.rawQuery("select  _id from "+DATABABASE_TABLE_NAME+" WHERE "+ACTIV_COLUMN+" = "+1, null);
 		if (cc.moveToFirst()) {
 			while (cc.isAfterLast() == false) {
 			    String data = cc.getString(cc.getColumnIndex("_id"));
-			    i.add(data);
+			    ids.add(data);
 				cc.moveToNext();
 			}
 		}
 		
-		return i;
+		return ids;
 	}
 
 	public String insertlanguage(SQLiteDatabase sdb) {
@@ -220,8 +220,8 @@ public class SqlHelper extends SQLiteOpenHelper implements BaseColumns{
 
         Cursor cursor = sdb.query(DATABABASE_TABLE_LANG, new String[] { MYLANG_COLUMN },null,null,null,null,null);
         cursor.moveToFirst();
-        String oldsol= cursor.getString(cursor.getColumnIndex(MYLANG_COLUMN));
-		return oldsol;
+        String lang= cursor.getString(cursor.getColumnIndex(MYLANG_COLUMN));
+		return lang;
 	}
 
 	public void updatelang(SQLiteDatabase sdb, String lang) {
@@ -238,12 +238,12 @@ public class SqlHelper extends SQLiteOpenHelper implements BaseColumns{
 
         Cursor cursor = sdb.query(DATABABASE_TABLE_NAME,new String[] { YES_COLUMN,NOT_COLUMN,ACTIV_COLUMN },selectwhere,new String[] { ides },null,null,null);
         cursor.moveToFirst();
-        String persName = cursor.getString(cursor.getColumnIndex(YES_COLUMN));
+        String yescount = cursor.getString(cursor.getColumnIndex(YES_COLUMN));
 
-        String persSex = cursor.getString(cursor.getColumnIndex(NOT_COLUMN));
+        String notcount = cursor.getString(cursor.getColumnIndex(NOT_COLUMN));
         
-        String level = cursor.getString(cursor.getColumnIndex(ACTIV_COLUMN));
-        String [] data_result = {persName,persSex,level}; 
+        String activ = cursor.getString(cursor.getColumnIndex(ACTIV_COLUMN));
+        String [] data_result = {yescount,notcount,activ}; 
 
 		return  data_result;
 	}
@@ -254,13 +254,13 @@ public class SqlHelper extends SQLiteOpenHelper implements BaseColumns{
         
         Cursor cursor = sdb.query(DATABABASE_TABLE_NAME,new String[] { YES_COLUMN },selectwhere,new String[] { ides },null,null,null);
         cursor.moveToFirst();
-        String oldsol= cursor.getString(cursor.getColumnIndex(YES_COLUMN));
-        int sols = Integer.parseInt(oldsol)+1;
+        String oldcount= cursor.getString(cursor.getColumnIndex(YES_COLUMN));
+        int count = Integer.parseInt(oldcount)+1;
 
         
 
 	    ContentValues values = new ContentValues();
-	    values.put(YES_COLUMN, sols);
+	    values.put(YES_COLUMN, count);
 	    sdb.update(DATABABASE_TABLE_NAME, values, _ID+"= ?", new String[] { ides });
 		
 	}
@@ -270,13 +270,13 @@ public class SqlHelper extends SQLiteOpenHelper implements BaseColumns{
 
         Cursor cursor = sdb.query(DATABABASE_TABLE_NAME,new String[] { NOT_COLUMN },selectwhere,new String[] { ides },null,null,null);
         cursor.moveToFirst();
-        String oldsol= cursor.getString(cursor.getColumnIndex(NOT_COLUMN));
-        int sols = Integer.parseInt(oldsol)+1;
+        String oldcount= cursor.getString(cursor.getColumnIndex(NOT_COLUMN));
+        int count = Integer.parseInt(oldcount)+1;
 
         
 
 	    ContentValues values = new ContentValues();
-	    values.put(NOT_COLUMN, sols);
+	    values.put(NOT_COLUMN, count);
 	    sdb.update(DATABABASE_TABLE_NAME, values, _ID+"= ?", new String[] { ides });
 		
 	}
