@@ -34,17 +34,17 @@ public class Returnles extends Activity implements View.OnClickListener {
 	ImageView onemore;
 	String  one,two,thiry,four;
 	MediaPlayer mp=null;
-	private SqlHelper SqlHelper;
+	private SqlHelper sqlHelper;
 	private SeekBar volumeSeekbar = null;
 	private AudioManager audioManager = null;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		SqlHelper = new SqlHelper(this);
-		sdb =  SqlHelper.getReadableDatabase();
+		sqlHelper = new SqlHelper(this);
+		sdb =  sqlHelper.getReadableDatabase();
 		
-		String lang=SqlHelper.insertlanguage(sdb);
+		String lang=sqlHelper.insertlanguage(sdb);
 	    if (!lang.equals("1")) {
 		    Locale locale = new Locale(lang);
 		    Locale.setDefault(locale);
@@ -93,8 +93,8 @@ public class Returnles extends Activity implements View.OnClickListener {
 		
 		mAdView.loadAd(adRequest);
 		
-		SqlHelper = new SqlHelper(this);
-		sdb =  SqlHelper.getReadableDatabase();
+		sqlHelper = new SqlHelper(this);
+		sdb =  sqlHelper.getReadableDatabase();
 
 		izuch = (TextView)findViewById(R.id.textView1);
 		povtor = (TextView)findViewById(R.id.textView2);
@@ -115,7 +115,7 @@ public class Returnles extends Activity implements View.OnClickListener {
 		ArrayList<String> activarray = new ArrayList<String>();
 
 		
-		activarray=SqlHelper.selectactiv(sdb);
+		activarray=sqlHelper.selectactiv(sdb);
 
 
 				 
@@ -263,11 +263,11 @@ public class Returnles extends Activity implements View.OnClickListener {
 		
 		if (ans.equals(intanim)){
 			setanswer(pole);
-			SqlHelper.updateYEScount(sdb, intanim);
+			sqlHelper.updateYEScount(sdb, intanim);
 		
 		} else{
 			setanswerwrong(pole);
-				SqlHelper.updateNOTcount(sdb, intanim);
+				sqlHelper.updateNOTcount(sdb, intanim);
 		}
 		
 

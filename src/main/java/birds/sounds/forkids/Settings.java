@@ -8,15 +8,15 @@ import android.view.View;
 import android.widget.TextView;
 
 public class Settings extends Activity implements View.OnClickListener {
-	private SqlHelper SqlHelper;
+	private SqlHelper sqlHelper;
 	SQLiteDatabase sdb;
 	TextView english, russian;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		SqlHelper = new SqlHelper(this);
-		sdb = SqlHelper.getReadableDatabase();
+		sqlHelper = new SqlHelper(this);
+		sdb = sqlHelper.getReadableDatabase();
 
 		setContentView(R.layout.settings);
 
@@ -31,10 +31,10 @@ public class Settings extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.textView1:
-			SqlHelper.updatelang(sdb, "en");
+			sqlHelper.updatelang(sdb, "en");
 			break;
 		case R.id.textView2:
-			SqlHelper.updatelang(sdb, "ru");
+			sqlHelper.updatelang(sdb, "ru");
 			break;
 		}
 		gotopage("birds.sounds.MainS");

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.AdView;
 import java.util.Locale;
 
 public class Stats extends Activity implements View.OnClickListener {
-	private SqlHelper SqlHelper;
+	private SqlHelper sqlHelper;
 	SQLiteDatabase sdb;
 	TextView izuch, povtor, stats, povtor1, prav1, neprav1, sbros, pic1,
 			pic2, pic3, pic4, pic5, pic6;
@@ -33,9 +33,9 @@ public class Stats extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 
 		// получаем данные о языке
-		SqlHelper = new SqlHelper(this);
-		sdb = SqlHelper.getReadableDatabase();
-		String lang = SqlHelper.insertlanguage(sdb);
+		sqlHelper = new SqlHelper(this);
+		sdb = sqlHelper.getReadableDatabase();
+		String lang = sqlHelper.insertlanguage(sdb);
 		if (!lang.equals("1")) {
 			Locale locale = new Locale(lang);
 			Locale.setDefault(locale);
@@ -88,8 +88,8 @@ public class Stats extends Activity implements View.OnClickListener {
 		mAdView.loadAd(adRequest);
 
 		// повторно открываем базу
-		SqlHelper = new SqlHelper(this);
-		sdb = SqlHelper.getReadableDatabase();
+		sqlHelper = new SqlHelper(this);
+		sdb = sqlHelper.getReadableDatabase();
 
 		// Сброс правильных ответов правильных и неправильных
 		sbros = (TextView) findViewById(R.id.trueans);
@@ -134,7 +134,7 @@ public class Stats extends Activity implements View.OnClickListener {
 		prav1 = (TextView) findViewById(R.id.text12);
 		neprav1 = (TextView) findViewById(R.id.text13);
 		activ1 = (ImageView) findViewById(R.id.imageView2);
-		datastats = SqlHelper.select_stats_table(sdb, "1");
+		datastats = sqlHelper.select_stats_table(sdb, "1");
 		prav1.setText(prav_str + " " + datastats[0]);
 		neprav1.setText(neprav_str + " " + datastats[1]);
 
@@ -149,7 +149,7 @@ public class Stats extends Activity implements View.OnClickListener {
 		prav1 = (TextView) findViewById(R.id.Text22);
 		neprav1 = (TextView) findViewById(R.id.Text23);
 		activ2 = (ImageView) findViewById(R.id.imageView3);
-		datastats = SqlHelper.select_stats_table(sdb, "2");
+		datastats = sqlHelper.select_stats_table(sdb, "2");
 		prav1.setText(prav_str + " " + datastats[0]);
 		neprav1.setText(neprav_str + " " + datastats[1]);
 		povtor1.setText(povtor_str
@@ -163,7 +163,7 @@ public class Stats extends Activity implements View.OnClickListener {
 		prav1 = (TextView) findViewById(R.id.Text32);
 		neprav1 = (TextView) findViewById(R.id.Text33);
 		activ3 = (ImageView) findViewById(R.id.imageView33);
-		datastats = SqlHelper.select_stats_table(sdb, "3");
+		datastats = sqlHelper.select_stats_table(sdb, "3");
 		prav1.setText(prav_str + " " + datastats[0]);
 		neprav1.setText(neprav_str + " " + datastats[1]);
 		povtor1.setText(povtor_str
@@ -177,7 +177,7 @@ public class Stats extends Activity implements View.OnClickListener {
 		prav1 = (TextView) findViewById(R.id.Text42);
 		neprav1 = (TextView) findViewById(R.id.Text43);
 		activ4 = (ImageView) findViewById(R.id.imageView4);
-		datastats = SqlHelper.select_stats_table(sdb, "4");
+		datastats = sqlHelper.select_stats_table(sdb, "4");
 		prav1.setText(prav_str + " " + datastats[0]);
 		neprav1.setText(neprav_str + " " + datastats[1]);
 		povtor1.setText(povtor_str
@@ -191,7 +191,7 @@ public class Stats extends Activity implements View.OnClickListener {
 		prav1 = (TextView) findViewById(R.id.Text52);
 		neprav1 = (TextView) findViewById(R.id.Text53);
 		activ5 = (ImageView) findViewById(R.id.imageView5);
-		datastats = SqlHelper.select_stats_table(sdb, "5");
+		datastats = sqlHelper.select_stats_table(sdb, "5");
 		prav1.setText(prav_str + " " + datastats[0]);
 		neprav1.setText(neprav_str + " " + datastats[1]);
 		povtor1.setText(povtor_str
@@ -205,7 +205,7 @@ public class Stats extends Activity implements View.OnClickListener {
 		prav1 = (TextView) findViewById(R.id.Text62);
 		neprav1 = (TextView) findViewById(R.id.Text63);
 		activ6 = (ImageView) findViewById(R.id.imageView6);
-		datastats = SqlHelper.select_stats_table(sdb, "6");
+		datastats = sqlHelper.select_stats_table(sdb, "6");
 		prav1.setText(prav_str + " " + datastats[0]);
 		neprav1.setText(neprav_str + " " + datastats[1]);
 		povtor1.setText(povtor_str
@@ -219,7 +219,7 @@ public class Stats extends Activity implements View.OnClickListener {
 		prav1 = (TextView) findViewById(R.id.Text72);
 		neprav1 = (TextView) findViewById(R.id.Text73);
 		activ7 = (ImageView) findViewById(R.id.imageView7);
-		datastats = SqlHelper.select_stats_table(sdb, "7");
+		datastats = sqlHelper.select_stats_table(sdb, "7");
 		prav1.setText(prav_str + " " + datastats[0]);
 		neprav1.setText(neprav_str + " " + datastats[1]);
 		povtor1.setText(povtor_str
@@ -233,7 +233,7 @@ public class Stats extends Activity implements View.OnClickListener {
 		prav1 = (TextView) findViewById(R.id.Text82);
 		neprav1 = (TextView) findViewById(R.id.Text83);
 		activ8 = (ImageView) findViewById(R.id.imageView8);
-		datastats = SqlHelper.select_stats_table(sdb, "8");
+		datastats = sqlHelper.select_stats_table(sdb, "8");
 		prav1.setText(prav_str + " " + datastats[0]);
 		neprav1.setText(neprav_str + " " + datastats[1]);
 		povtor1.setText(povtor_str
@@ -247,7 +247,7 @@ public class Stats extends Activity implements View.OnClickListener {
 		prav1 = (TextView) findViewById(R.id.Text92);
 		neprav1 = (TextView) findViewById(R.id.Text93);
 		activ9 = (ImageView) findViewById(R.id.imageView9);
-		datastats = SqlHelper.select_stats_table(sdb, "9");
+		datastats = sqlHelper.select_stats_table(sdb, "9");
 		prav1.setText(prav_str + " " + datastats[0]);
 		neprav1.setText(neprav_str + " " + datastats[1]);
 		povtor1.setText(povtor_str
@@ -261,7 +261,7 @@ public class Stats extends Activity implements View.OnClickListener {
 		prav1 = (TextView) findViewById(R.id.Text102);
 		neprav1 = (TextView) findViewById(R.id.Text103);
 		activ10 = (ImageView) findViewById(R.id.imageView10);
-		datastats = SqlHelper.select_stats_table(sdb, "10");
+		datastats = sqlHelper.select_stats_table(sdb, "10");
 		prav1.setText(prav_str + " " + datastats[0]);
 		neprav1.setText(neprav_str + " " + datastats[1]);
 		povtor1.setText(povtor_str
@@ -275,7 +275,7 @@ public class Stats extends Activity implements View.OnClickListener {
 		prav1 = (TextView) findViewById(R.id.Text112);
 		neprav1 = (TextView) findViewById(R.id.Text113);
 		activ11 = (ImageView) findViewById(R.id.imageView11);
-		datastats = SqlHelper.select_stats_table(sdb, "11");
+		datastats = sqlHelper.select_stats_table(sdb, "11");
 		prav1.setText(prav_str + " " + datastats[0]);
 		neprav1.setText(neprav_str + " " + datastats[1]);
 		povtor1.setText(povtor_str
@@ -289,7 +289,7 @@ public class Stats extends Activity implements View.OnClickListener {
 		prav1 = (TextView) findViewById(R.id.Text122);
 		neprav1 = (TextView) findViewById(R.id.Text123);
 		activ12 = (ImageView) findViewById(R.id.imageView12);
-		datastats = SqlHelper.select_stats_table(sdb, "12");
+		datastats = sqlHelper.select_stats_table(sdb, "12");
 		prav1.setText(prav_str + " " + datastats[0]);
 		neprav1.setText(neprav_str + " " + datastats[1]);
 		povtor1.setText(povtor_str
@@ -303,7 +303,7 @@ public class Stats extends Activity implements View.OnClickListener {
 		prav1 = (TextView) findViewById(R.id.Text132);
 		neprav1 = (TextView) findViewById(R.id.Text133);
 		activ13 = (ImageView) findViewById(R.id.imageView13);
-		datastats = SqlHelper.select_stats_table(sdb, "13");
+		datastats = sqlHelper.select_stats_table(sdb, "13");
 		prav1.setText(prav_str + " " + datastats[0]);
 		neprav1.setText(neprav_str + " " + datastats[1]);
 		povtor1.setText(povtor_str
@@ -317,7 +317,7 @@ public class Stats extends Activity implements View.OnClickListener {
 		prav1 = (TextView) findViewById(R.id.Text142);
 		neprav1 = (TextView) findViewById(R.id.Text143);
 		activ14 = (ImageView) findViewById(R.id.imageView14);
-		datastats = SqlHelper.select_stats_table(sdb, "14");
+		datastats = sqlHelper.select_stats_table(sdb, "14");
 		prav1.setText(prav_str + " " + datastats[0]);
 		neprav1.setText(neprav_str + " " + datastats[1]);
 		povtor1.setText(povtor_str
@@ -331,7 +331,7 @@ public class Stats extends Activity implements View.OnClickListener {
 		prav1 = (TextView) findViewById(R.id.Text152);
 		neprav1 = (TextView) findViewById(R.id.Text153);
 		activ15 = (ImageView) findViewById(R.id.imageView15);
-		datastats = SqlHelper.select_stats_table(sdb, "15");
+		datastats = sqlHelper.select_stats_table(sdb, "15");
 		prav1.setText(prav_str + " " + datastats[0]);
 		neprav1.setText(neprav_str + " " + datastats[1]);
 		povtor1.setText(povtor_str
@@ -345,7 +345,7 @@ public class Stats extends Activity implements View.OnClickListener {
 		prav1 = (TextView) findViewById(R.id.Text162);
 		neprav1 = (TextView) findViewById(R.id.Text163);
 		activ16 = (ImageView) findViewById(R.id.imageView16);
-		datastats = SqlHelper.select_stats_table(sdb, "16");
+		datastats = sqlHelper.select_stats_table(sdb, "16");
 		prav1.setText(prav_str + " " + datastats[0]);
 		neprav1.setText(neprav_str + " " + datastats[1]);
 		povtor1.setText(povtor_str
@@ -359,7 +359,7 @@ public class Stats extends Activity implements View.OnClickListener {
 		prav1 = (TextView) findViewById(R.id.Text172);
 		neprav1 = (TextView) findViewById(R.id.Text173);
 		activ17 = (ImageView) findViewById(R.id.imageView17);
-		datastats = SqlHelper.select_stats_table(sdb, "17");
+		datastats = sqlHelper.select_stats_table(sdb, "17");
 		prav1.setText(prav_str + " " + datastats[0]);
 		neprav1.setText(neprav_str + " " + datastats[1]);
 		povtor1.setText(povtor_str
@@ -373,7 +373,7 @@ public class Stats extends Activity implements View.OnClickListener {
 		prav1 = (TextView) findViewById(R.id.Text182);
 		neprav1 = (TextView) findViewById(R.id.Text183);
 		activ18 = (ImageView) findViewById(R.id.imageView18);
-		datastats = SqlHelper.select_stats_table(sdb, "18");
+		datastats = sqlHelper.select_stats_table(sdb, "18");
 		prav1.setText(prav_str + " " + datastats[0]);
 		neprav1.setText(neprav_str + " " + datastats[1]);
 		povtor1.setText(povtor_str
@@ -477,12 +477,12 @@ public class Stats extends Activity implements View.OnClickListener {
 	}
 
 	void activ_notactiv(ImageView pic, int numb) {
-		String activ = SqlHelper.activornot(sdb, numb);
-		int checkcount = SqlHelper.checkcountactiv(sdb);
+		String activ = sqlHelper.activornot(sdb, numb);
+		int checkcount = sqlHelper.checkcountactiv(sdb);
 		if (activ.equals("1")){
 			if (checkcount>4){
 				pic.setImageResource(R.drawable.notpic);
-				SqlHelper.updateactiv(sdb, "0", Integer.toString(numb));
+				sqlHelper.updateactiv(sdb, "0", Integer.toString(numb));
 			}
 				else{
 					String packageName = getPackageName();
@@ -501,12 +501,12 @@ public class Stats extends Activity implements View.OnClickListener {
 		}
 		else{
 			pic.setImageResource(R.drawable.yespic);
-			SqlHelper.updateactiv(sdb, "1", Integer.toString(numb));
+			sqlHelper.updateactiv(sdb, "1", Integer.toString(numb));
 		
 		}
 	}
 	void sbros(){
-		SqlHelper.emtydb(sdb);
+		sqlHelper.emtydb(sdb);
 		String packageName = getPackageName();
 		int resId = getResources().getIdentifier("sbosheno", "string",
 				packageName);
