@@ -255,18 +255,15 @@ protected void onPause() {
 		setdefault();
 	 	
 	 	 	String backnew="qanimal" +background;	
-	 	 	String backold="animal" +background;				
 	 	 	Context context = pole.getContext();
 	 	 	int idnew = context.getResources().getIdentifier(backnew, "drawable",
 	 				 context.getPackageName());
-	 	 	int idvas = context.getResources().getIdentifier(backold, "drawable",
-	             context.getPackageName());
 	 	 	pole.setBackgroundResource(idnew);
 	 	 	managerOfSound(name);
-		final int gg=Integer.parseInt(background);
+		final int numb=Integer.parseInt(background);
 	
 	 	 	// Restore the normal picture once the sound has had time to play
-	 	 	CountDownTimer cdt = new CountDownTimer(time,100) {
+	 	 	new CountDownTimer(time,100) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 			
@@ -274,7 +271,7 @@ protected void onPause() {
 			
 			@Override
 			public void onFinish() {
-				setdefaultobject(gg);
+				setdefaultobject(numb);
 			} 
 		}.start();
 	 	 
