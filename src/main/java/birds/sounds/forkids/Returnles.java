@@ -112,10 +112,7 @@ public class Returnles extends Activity implements View.OnClickListener {
 		//выборка 4 случайных предложений 
 
 
-		ArrayList<String> activarray = new ArrayList<String>();
-
-		
-		activarray=sqlHelper.selectactiv(sdb);
+		ArrayList<String> activarray = sqlHelper.selectactiv(sdb);
 
 
 				 
@@ -475,17 +472,17 @@ public class Returnles extends Activity implements View.OnClickListener {
 
 				
 				@Override
-				public void onStopTrackingTouch(SeekBar arg0) {
+				public void onStopTrackingTouch(SeekBar seekBar) {
 					
 				}
 				
 				@Override
-				public void onStartTrackingTouch(SeekBar arg0) {
+				public void onStartTrackingTouch(SeekBar seekBar) {
 					
 				}
 				
 				@Override
-				public void onProgressChanged(SeekBar arg0, int progress, boolean arg2) {
+				public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 				    audioManager.setStreamVolume(
 					            AudioManager.STREAM_MUSIC, 
 					            progress, 
