@@ -488,8 +488,8 @@ public class Stats extends Activity implements View.OnClickListener {
 					String packageName = getPackageName();
 					int resId = getResources().getIdentifier("mincount", "string",
 							packageName);
-					String iam = getResources().getString(resId);
-					Toast toast = Toast.makeText(this, iam, Toast.LENGTH_SHORT);
+					String message = getResources().getString(resId);
+					Toast toast = Toast.makeText(this, message, Toast.LENGTH_SHORT);
 					// get the TextView which is the view in question
 					TextView v = (TextView) toast.getView().findViewById(
 							android.R.id.message);
@@ -510,8 +510,8 @@ public class Stats extends Activity implements View.OnClickListener {
 		String packageName = getPackageName();
 		int resId = getResources().getIdentifier("sbosheno", "string",
 				packageName);
-		String iam = getResources().getString(resId);
-		Toast toast = Toast.makeText(this, iam, Toast.LENGTH_SHORT);
+		String message = getResources().getString(resId);
+		Toast toast = Toast.makeText(this, message, Toast.LENGTH_SHORT);
 		// get the TextView which is the view in question
 		TextView v = (TextView) toast.getView().findViewById(
 				android.R.id.message);
